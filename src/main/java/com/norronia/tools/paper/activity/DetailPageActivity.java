@@ -174,11 +174,13 @@ public class DetailPageActivity extends BaseActivity {
 
             @Override
             public void onRefresh(final RefreshLayout refreshLayout) {
-                // A refresh always restarts at the first page and replaces the adapter contents,
-                // so it needs at least one page.
+                // A refresh always restarts at the first page and replaces the adapter contents;
+                // a paper that failed to load has no page to show.
                 refreshLayout.getLayout().postDelayed(() -> {
                     mPage = 0;
-                    mAdapter.refresh(imgs.get(mPage));
+                    if (!imgs.isEmpty()) {
+                        mAdapter.refresh(imgs.get(mPage));
+                    }
                     refreshLayout.finishRefresh();
                 }, 200);
             }

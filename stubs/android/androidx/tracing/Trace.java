@@ -1,0 +1,15 @@
+// Stand-in for androidx.tracing (not served as a jar here), as Glide calls it: hands on to android.os.Trace.
+package androidx.tracing;
+
+public final class Trace {
+    private Trace() {
+    }
+
+    public static void beginSection(String label) {
+        android.os.Trace.beginSection(label);
+    }
+
+    public static void endSection() {
+        android.os.Trace.endSection();
+    }
+}
