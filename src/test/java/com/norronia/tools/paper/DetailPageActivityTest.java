@@ -1,13 +1,11 @@
 package com.norronia.tools.paper;
 
-import static com.norronia.tools.paper.TestSite.waitUntil;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -21,20 +19,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
-import com.bumptech.glide.Glide;
 import com.norronia.tools.paper.activity.DetailPageActivity;
 import com.norronia.tools.paper.bean.ImageViewInfo;
 import com.norronia.tools.paper.utils.NorroniaUtil;
 import com.norronia.tools.paper.widget.imageview.preview.PreviewActivity;
-import com.sun.net.httpserver.HttpServer;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -48,23 +41,10 @@ import java.util.Arrays;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
-public class DetailPageActivityTest {
-    private final Application app = RuntimeEnvironment.getApplication();
-    private HttpServer site;
+public class DetailPageActivityTest extends SiteTest {
 
-    @Before
-    public void startSite() throws Exception {
-        site = TestSite.start();
-    }
-
-    @After
-    public void stopSite() {
-        site.stop(0);
-        Glide.tearDown();
-    }
-
-    private static DetailPageActivity open(String url, int pageCount) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DetailPageActivity.class)
+    private DetailPageActivity open(String url, int pageCount) {
+        Intent intent = new Intent(app, DetailPageActivity.class)
                 .putExtra("url", url).putExtra("title", "Math").putExtra("summary", "Algebra")
                 .putExtra("header", "Quiz").putExtra("pageCount", pageCount);
         return Robolectric.buildActivity(DetailPageActivity.class, intent).setup().get();
@@ -178,9 +158,8 @@ public class DetailPageActivityTest {
         }
     }
 
-    private static String downloadPdf(int pageCount) throws Exception {
+    private String downloadPdf(int pageCount) throws Exception {
         DetailPageActivity activity = open("/paper/p2/", pageCount);
-        Application app = RuntimeEnvironment.getApplication();
         assertEquals(app.getString(R.string.download_paper_pdf_success, app.getString(R.string.download_paper_base_path) + "pdf"),
                 download(activity, R.id.btn_download_pdf));
         File pdf = new File(activity.getExternalFilesDir(null), "pdf/Math_Algebra_Quiz.pdf");

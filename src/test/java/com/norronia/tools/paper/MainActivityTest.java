@@ -1,13 +1,11 @@
 package com.norronia.tools.paper;
 
-import static com.norronia.tools.paper.TestSite.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -19,18 +17,13 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.Glide;
 import com.norronia.tools.paper.activity.DetailPageActivity;
 import com.norronia.tools.paper.bean.Types;
-import com.sun.net.httpserver.HttpServer;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -39,21 +32,8 @@ import java.nio.file.Files;
 import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
-public class MainActivityTest {
-    private final Application app = RuntimeEnvironment.getApplication();
-    private HttpServer site;
+public class MainActivityTest extends SiteTest {
     private MainActivity activity;
-
-    @Before
-    public void startSite() throws Exception {
-        site = TestSite.start();
-    }
-
-    @After
-    public void stopSite() {
-        site.stop(0);
-        Glide.tearDown();
-    }
 
     private Spinner spinner(int id) {
         return activity.findViewById(id);
@@ -161,7 +141,7 @@ public class MainActivityTest {
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         waitUntil(() -> ShadowToast.showedToast(app.getString(R.string.home_websit_close)));
         assertNull(spinner(R.id.home_first_type_select).getAdapter());
-        site = TestSite.start();
+        site = start();
 
         ShadowToast.reset();
         shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);

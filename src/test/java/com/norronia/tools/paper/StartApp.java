@@ -23,11 +23,11 @@ import java.io.OutputStream;
 public class StartApp {
     @Test
     public void start() throws Exception {
-        HttpServer site = TestSite.start();
+        HttpServer site = SiteTest.start();
         try {
             MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
             Spinner second = activity.findViewById(R.id.home_second_type_select);
-            TestSite.waitUntil(() -> second.getAdapter() != null);
+            SiteTest.waitUntil(() -> second.getAdapter() != null);
             View window = activity.getWindow().getDecorView();
             Bitmap picture = Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888);
             window.draw(new Canvas(picture));

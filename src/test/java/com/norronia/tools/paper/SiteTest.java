@@ -2,10 +2,14 @@ package com.norronia.tools.paper;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.os.Looper;
 
+import com.bumptech.glide.Glide;
 import com.sun.net.httpserver.HttpServer;
 
+import org.junit.After;
+import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
@@ -16,8 +20,19 @@ import java.util.function.BooleanSupplier;
 import site.SiteServer;
 
 /** Starts the site stand-in at the app's home_websit_url, and runs the main looper until a job is done. */
-final class TestSite {
-    private TestSite() {
+abstract class SiteTest {
+    final Application app = RuntimeEnvironment.getApplication();
+    HttpServer site;
+
+    @Before
+    public void startSite() throws IOException {
+        site = start();
+    }
+
+    @After
+    public void stopSite() {
+        site.stop(0);
+        Glide.tearDown();
     }
 
     static HttpServer start() throws IOException {
