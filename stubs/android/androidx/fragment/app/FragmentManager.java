@@ -1,5 +1,5 @@
 // Stand-in for androidx.fragment (not served as a jar here): makes each added fragment's view in its
-// container and releases the views when the activity is destroyed.
+// container, and releases the views and detaches the fragments when the activity is destroyed.
 package androidx.fragment.app;
 
 import android.view.View;
@@ -34,6 +34,7 @@ public class FragmentManager {
     void destroyViews() {
         for (Fragment fragment : mAdded) {
             fragment.onDestroyView();
+            fragment.mActivity = null;
         }
         mAdded.clear();
     }

@@ -1,6 +1,6 @@
 // Stand-in for material-dialogs (not served as a jar here): a dialog with a title, a content text, a
-// horizontal progress bar counting to its maximum and a positive button. incrementProgress and setContent
-// may be called from any thread.
+// horizontal progress bar counting to its maximum and a positive button. incrementProgress may be called
+// from any thread, setContent only from the UI thread.
 package com.afollestad.materialdialogs;
 
 import android.app.Dialog;
@@ -71,7 +71,7 @@ public class MaterialDialog extends Dialog {
     }
 
     public final void setContent(CharSequence content) {
-        mContent.post(() -> mContent.setText(content));
+        mContent.setText(content);
     }
 
     public interface SingleButtonCallback {

@@ -3,6 +3,7 @@ package com.norronia.tools.paper;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,6 +23,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.norronia.tools.paper.activity.DetailPageActivity;
 import com.norronia.tools.paper.bean.ImageViewInfo;
 import com.norronia.tools.paper.utils.NorroniaUtil;
+import com.norronia.tools.paper.utils.PdfUtil;
 import com.norronia.tools.paper.widget.imageview.preview.PreviewActivity;
 
 import org.junit.Test;
@@ -39,6 +41,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 
 @RunWith(RobolectricTestRunner.class)
 public class DetailPageActivityTest extends SiteTest {
@@ -115,11 +118,15 @@ public class DetailPageActivityTest extends SiteTest {
     }
 
     @Test
-    public void aPaperThatFailsToLoadShowsItsToastAndNoPages() {
-        RecyclerView grid = open("/paper/none/", 2).findViewById(R.id.paper_detail_view);
-        assertTrue(ShadowToast.showedToast(app.getString(R.string.get_paper_fail)));
+    public void aPaperThatFailsToLoadShowsItsToastAndNoPagesToDownload() {
+        DetailPageActivity activity = open("/paper/none/", 2);
+        RecyclerView grid = activity.findViewById(R.id.paper_detail_view);
+        waitUntil(() -> ShadowToast.showedToast(app.getString(R.string.get_paper_fail)));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(0, grid.getChildCount());
+        shadowOf(activity).clickMenuItem(R.id.btn_download_pdf);
+        shadowOf(activity).clickMenuItem(R.id.btn_download_all);
+        assertNull(ShadowDialog.getLatestDialog());
     }
 
     @Test
@@ -148,7 +155,9 @@ public class DetailPageActivityTest extends SiteTest {
 
     @Test
     public void downloadAllSavesEachPageImage() throws Exception {
+        hold("/paper/p2/1.png", "paper/p2/1.png", new CountDownLatch(1));
         DetailPageActivity activity = open("/paper/p2/", 3);
+        grid(activity, 3);
         String done = download(activity, R.id.btn_download_all);
         String path = "img/Math/Algebra/Quiz";
         assertEquals(app.getString(R.string.download_paper_success, app.getString(R.string.download_paper_base_path) + path), done);
@@ -160,6 +169,7 @@ public class DetailPageActivityTest extends SiteTest {
 
     private String downloadPdf(int pageCount) throws Exception {
         DetailPageActivity activity = open("/paper/p2/", pageCount);
+        grid(activity, pageCount);
         assertEquals(app.getString(R.string.download_paper_pdf_success, app.getString(R.string.download_paper_base_path) + "pdf"),
                 download(activity, R.id.btn_download_pdf));
         File pdf = new File(activity.getExternalFilesDir(null), "pdf/Math_Algebra_Quiz.pdf");
@@ -171,11 +181,15 @@ public class DetailPageActivityTest extends SiteTest {
     }
 
     @Test
-    public void downloadPdfWritesOnePagePerImage() throws Exception {
+    public void downloadPdfWritesOnePagePerImageInPageOrder() throws Exception {
+        hold("/paper/p2/1.png", "paper/p2/1.png", new CountDownLatch(1));
         String pdf = downloadPdf(3);
         assertTrue(pdf.startsWith("%PDF"));
         assertEquals(3, count(pdf, "/MediaBox \\[0 0 160 120\\]"));
         assertEquals(3, count(pdf, "/Subtype /Image"));
+        PdfUtil.createPdfByimgs(app.getCacheDir().getPath(), "p2.pdf", Arrays.asList(
+                "stubs/site/www/paper/p2/1.png", "stubs/site/www/paper/p2/2.png", "stubs/site/www/paper/p2/3.png"));
+        assertEquals(new String(Files.readAllBytes(new File(app.getCacheDir(), "p2.pdf").toPath()), StandardCharsets.ISO_8859_1), pdf);
     }
 
     @Test

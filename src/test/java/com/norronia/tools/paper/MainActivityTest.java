@@ -30,6 +30,7 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.concurrent.CountDownLatch;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest extends SiteTest {
@@ -109,12 +110,22 @@ public class MainActivityTest extends SiteTest {
     public void listPagesWithoutPapersShowTheirToasts() {
         startHome();
         choose(R.id.home_second_type_select, 2);
-        assertTrue(ShadowToast.showedToast(app.getString(R.string.home_get_resources_fail_null)));
+        waitUntil(() -> ShadowToast.showedToast(app.getString(R.string.home_get_resources_fail_null)));
 
         choose(R.id.home_first_type_select, 1);
         waitUntil(() -> "Mechanics".equals(spinner(R.id.home_second_type_select).getItemAtPosition(1).toString()));
         choose(R.id.home_second_type_select, 1);
-        assertTrue(ShadowToast.showedToast(app.getString(R.string.home_get_resources_fail)));
+        waitUntil(() -> ShadowToast.showedToast(app.getString(R.string.home_get_resources_fail)));
+    }
+
+    @Test
+    public void leavingWhileTheHomePageLoadsStillCachesIt() {
+        CountDownLatch left = new CountDownLatch(1);
+        site.removeContext("/");
+        hold("/", "index.html", left);
+        Robolectric.buildActivity(MainActivity.class).setup().destroy();
+        left.countDown();
+        waitUntil(new File(app.getExternalCacheDir(), "websit_home.html")::exists);
     }
 
     @Test

@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.os.Looper;
+import android.os.NetworkOnMainThreadException;
 
 import com.bumptech.glide.Glide;
 import com.sun.net.httpserver.HttpServer;
@@ -13,26 +14,70 @@ import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
+import java.io.OutputStream;
+import java.net.Proxy;
+import java.net.ProxySelector;
+import java.net.SocketAddress;
 import java.net.URI;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.time.Duration;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import site.SiteServer;
 
-/** Starts the site stand-in at the app's home_websit_url, and runs the main looper until a job is done. */
+/**
+ * Starts the site stand-in at the app's home_websit_url, and runs the main looper until a job is done. As on a
+ * device, network access from the main thread is refused.
+ */
 abstract class SiteTest {
     final Application app = RuntimeEnvironment.getApplication();
     HttpServer site;
+    private final ProxySelector proxySelector = ProxySelector.getDefault();
 
     @Before
     public void startSite() throws IOException {
         site = start();
+        ProxySelector.setDefault(new ProxySelector() {
+            @Override
+            public List<Proxy> select(URI uri) {
+                if (Looper.getMainLooper().isCurrentThread()) {
+                    throw new NetworkOnMainThreadException();
+                }
+                return Collections.singletonList(Proxy.NO_PROXY);
+            }
+
+            @Override
+            public void connectFailed(URI uri, SocketAddress address, IOException e) {
+            }
+        });
     }
 
     @After
     public void stopSite() {
+        ProxySelector.setDefault(proxySelector);
         site.stop(0);
         Glide.tearDown();
+    }
+
+    /** Has the site answer path with a file of its www only once answer is counted down, or after two seconds. */
+    void hold(String path, String file, CountDownLatch answer) {
+        site.createContext(path, exchange -> {
+            try {
+                answer.await(2, TimeUnit.SECONDS);
+            } catch (InterruptedException e) {
+                throw new IOException(e);
+            }
+            byte[] body = Files.readAllBytes(Paths.get("stubs/site/www", file));
+            exchange.sendResponseHeaders(200, body.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(body);
+            }
+        });
     }
 
     static HttpServer start() throws IOException {

@@ -46,6 +46,8 @@ import java.io.IOException;
 import java.nio.channels.FileChannel;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
 import java.util.concurrent.ExecutionException;
 
 /**
@@ -116,30 +118,35 @@ public class DetailPageActivity extends BaseActivity {
         header = intent.getStringExtra("header");
         title = intent.getStringExtra("title");
         summary = intent.getStringExtra("summary");
-        List<Types> paper = null;
-        try{
-            // The network fetch runs here on the main thread. On any failure it shows a toast and
-            // leaves the lists null.
-            paper = HtmlUtil.getPaperByUrl(getString(R.string.home_websit_url),url,pageCount);
-        }catch (Exception e){
-            NorroniaUtil.DisplayToast(this,getString(R.string.get_paper_fail));
-            e.printStackTrace();
-        }
-        List<ImageViewInfo> imgsBip = null;
-        if(null != paper){
-            imgsBip = new ArrayList<>();
-            imgs = new ArrayList<>();
-            for(int i=0; i<paper.size(); i++){
-                imgsBip.add(new ImageViewInfo(paper.get(i).getImageUrl()));
-                imgs.add(paper.get(i).getImageUrl());
+        // The paper is fetched on a worker thread, since the platform rejects network access on
+        // the main thread; the grid is set up on the main thread once the pages are known. On
+        // any failure it shows a toast and leaves the lists null.
+        new Thread(() -> {
+            List<Types> paper = null;
+            try{
+                paper = HtmlUtil.getPaperByUrl(getString(R.string.home_websit_url),url,pageCount);
+            }catch (Exception e){
+                runOnUiThread(() -> NorroniaUtil.DisplayToast(this,getString(R.string.get_paper_fail)));
+                e.printStackTrace();
             }
-        }
+            List<ImageViewInfo> imgsBip = null;
+            if(null != paper){
+                imgsBip = new ArrayList<>();
+                imgs = new ArrayList<>();
+                for(int i=0; i<paper.size(); i++){
+                    imgsBip.add(new ImageViewInfo(paper.get(i).getImageUrl()));
+                    imgs.add(paper.get(i).getImageUrl());
+                }
+            }
+            List<ImageViewInfo> all = imgsBip;
+            runOnUiThread(() -> {
+                mAdapter = new PreviewRecycleAdapter();
 
-        mAdapter = new PreviewRecycleAdapter();
-
-        // pages of 21 images each
-        initListeners(NorroniaUtil.splitList(imgsBip,21),imgsBip);
-        initView();
+                // pages of 21 images each
+                initListeners(NorroniaUtil.splitList(all,21),all);
+                initView();
+            });
+        }).start();
     }
 
     private void initView() {
@@ -237,8 +244,9 @@ public class DetailPageActivity extends BaseActivity {
         thread.start();
     }
     private void downloadPdf(){
+        if (null == imgs) { return; }
         // The progress bar's maximum is the image count. The close button stays disabled and
-        // touches outside are ignored until the last image reports back. Cancelling with back
+        // touches outside are ignored until every image has reported back. Cancelling with back
         // interrupts the worker.
         MaterialDialog dialog = new MaterialDialog.Builder(mActivity)
                 .title(R.string.download_paper_pdf_title)
@@ -262,31 +270,35 @@ public class DetailPageActivity extends BaseActivity {
     private void downloadPdfHandler(DialogInterface dialog) {
         startThread(() -> {
             MaterialDialog mdialog = (MaterialDialog) dialog;
-            List<String> cacheList = new ArrayList<>();
+            // Paths are kept by page index, so the PDF keeps the page order whatever order the
+            // downloads finish in.
+            Map<Integer, String> cacheList = new TreeMap<>();
+            int[] finished = {0};
             for (int i = 0; i < imgs.size(); i++) {
                 String img = imgs.get(i);
-                // Requests are paced 100 ms apart. Progress counts requests started, not downloads
-                // finished.
+                // Requests are paced 100 ms apart, and cancelling stops issuing them. Progress counts
+                // requests started, not downloads finished.
                 try {Thread.sleep(100);
-                } catch (InterruptedException e) {e.printStackTrace();}
+                } catch (InterruptedException e) {e.printStackTrace(); return;}
                 mdialog.incrementProgress(1);
                 // When the last request starts, the text switches to the PDF-building message.
-                if(i == imgs.size() - 1){mdialog.setContent(R.string.download_paper_pdf);}
+                if(i == imgs.size() - 1){runOnUiThread(() -> mdialog.setContent(R.string.download_paper_pdf));}
                 int index = i;
                 // downloadOnly returns the file Glide cached on disk. Each callback records that
                 // file's path for the PDF.
                 Glide.with(this).downloadOnly().load(img).listener(new RequestListener<File>() {
                     @Override
                     public boolean onLoadFailed(GlideException e, Object model, Target<File> target, boolean isFirstResource) {
-                        // A failed last image still completes the job, so the PDF holds every path
-                        // collected so far and the close button is re-enabled.
-                        if(index == imgs.size() - 1){
+                        // A failed image still counts as finished, so the PDF holds every path
+                        // collected and the close button is re-enabled.
+                        if(++finished[0] == imgs.size()){
                             try {
-                                PdfUtil.createPdfByimgs(NorroniaUtil.getAppFileCachePath("pdf"),fileName.concat(".pdf"),cacheList);
+                                PdfUtil.createPdfByimgs(NorroniaUtil.getAppFileCachePath("pdf"),fileName.concat(".pdf"),new ArrayList<>(cacheList.values()));
                                 mdialog.setContent(String.format(getString(R.string.download_paper_pdf_success), getString(R.string.download_paper_base_path).concat("pdf")));
                                 mdialog.getActionButton(DialogAction.POSITIVE).setEnabled(true);
                             } catch (ExecutionException | InterruptedException ex) {
                                 ex.printStackTrace();
+                                mdialog.getActionButton(DialogAction.POSITIVE).setEnabled(true);
                             }
                         }
                         // Returning false lets Glide carry on with its normal handling of the
@@ -295,18 +307,19 @@ public class DetailPageActivity extends BaseActivity {
                     }
                     @Override
                     public boolean onResourceReady(File resource, Object model, Target<File> target, DataSource dataSource, boolean isFirstResource) {
-                        cacheList.add(resource.getPath());
-                        // The PDF is built when the last image's request finishes, using the paths
-                        // in cacheList at that moment.
-                        if(index == imgs.size() - 1){
+                        cacheList.put(index, resource.getPath());
+                        // The PDF is built when the last of all the requests finishes, using the
+                        // paths in cacheList at that moment.
+                        if(++finished[0] == imgs.size()){
                             try {
-                                PdfUtil.createPdfByimgs(NorroniaUtil.getAppFileCachePath("pdf"),fileName.concat(".pdf"),cacheList);
+                                PdfUtil.createPdfByimgs(NorroniaUtil.getAppFileCachePath("pdf"),fileName.concat(".pdf"),new ArrayList<>(cacheList.values()));
                                 mdialog.setContent(String.format(
                                         getString(R.string.download_paper_pdf_success),
                                         getString(R.string.download_paper_base_path).concat("pdf")));
                                 mdialog.getActionButton(DialogAction.POSITIVE).setEnabled(true);
                             } catch (ExecutionException | InterruptedException ex) {
                                 ex.printStackTrace();
+                                mdialog.getActionButton(DialogAction.POSITIVE).setEnabled(true);
                             }
                         }
                         return false;
@@ -317,6 +330,7 @@ public class DetailPageActivity extends BaseActivity {
     }
 
     private void downloadAll(){
+        if (null == imgs) { return; }
         MaterialDialog dialog = new MaterialDialog.Builder(mActivity)
                 .title(R.string.download_paper_title)
                 .content(R.string.download_paper_content)
@@ -341,18 +355,18 @@ public class DetailPageActivity extends BaseActivity {
             // make up the PDF name.
             File imgFileDir = new File(NorroniaUtil.getAppFileCachePath("img").concat("/").concat(title).concat("/").concat(summary).concat("/").concat(header));
             if (!imgFileDir.exists()) { imgFileDir.mkdirs(); }
+            int[] finished = {0};
             for (int i = 0; i < imgs.size(); i++) {
                 String img = imgs.get(i);
                 try {Thread.sleep(100);
-                } catch (InterruptedException e) {e.printStackTrace();}
+                } catch (InterruptedException e) {e.printStackTrace(); return;}
                 mdialog.incrementProgress(1);
-                int index = i;
                 // Same pacing and progress rules as the PDF export. Each finished image is copied
                 // out of Glide's cache right away.
                 Glide.with(this).downloadOnly().load(img).listener(new RequestListener<File>() {
                     @Override
                     public boolean onLoadFailed(GlideException e, Object model, Target<File> target, boolean isFirstResource) {
-                        if(index == imgs.size() - 1){
+                        if(++finished[0] == imgs.size()){
                             mdialog.setContent(String.format(
                                     getString(R.string.download_paper_success),
                                     getString(R.string.download_paper_base_path)
@@ -389,9 +403,9 @@ public class DetailPageActivity extends BaseActivity {
                                 } catch (IOException e) {e.printStackTrace();}
                             }
                         }
-                        // The finish message and the close button depend only on the last index,
-                        // not on how many copies succeeded.
-                        if(index == imgs.size() - 1){
+                        // The finish message and the close button wait for every request to
+                        // finish, whether or not its copy succeeded.
+                        if(++finished[0] == imgs.size()){
                             mdialog.setContent(String.format(
                                     getString(R.string.download_paper_success),
                                     getString(R.string.download_paper_base_path)

@@ -1,5 +1,6 @@
 package com.norronia.tools.paper.ui;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -85,16 +86,20 @@ public class HomeFragment extends Fragment {
     private void initView() {
         Spinner paperName = binding.homeFirstTypeSelect;
         Spinner paperType = binding.homeSecondTypeSelect;
+        // The workers below may finish after the fragment has left its activity, so they keep the
+        // activity and views that they started with.
+        Activity activity = requireActivity();
+        FragmentHomeBinding binding = this.binding;
         // Loading runs off the main thread because both the file parse and the network fetch
         // block; results go back through post or runOnUiThread.
         new Thread(() -> {
             Document document = null;
             try {
-                File file = new File(requireContext().getExternalCacheDir().getPath().concat("/").concat("websit_home.html"));
+                File file = new File(activity.getExternalCacheDir().getPath().concat("/").concat("websit_home.html"));
                 if (file.exists()) {
                     document = Jsoup.parse(file);
                 } else {
-                    document = Jsoup.connect(getString(R.string.home_websit_url))
+                    document = Jsoup.connect(activity.getString(R.string.home_websit_url))
                             .timeout(ResUtils.getInt(R.integer.get_html_content_timeout))
                             .get();
                     // The cache is written only after a successful download, so the next start
@@ -102,8 +107,8 @@ public class HomeFragment extends Fragment {
                     cacheHtml(document.html());
                 }
             } catch (IOException e) {
-                requireActivity().runOnUiThread(() -> {
-                    NorroniaUtil.DisplayToast(getContext(), getString(R.string.home_websit_close));
+                activity.runOnUiThread(() -> {
+                    NorroniaUtil.DisplayToast(activity, activity.getString(R.string.home_websit_close));
                 });
             }
             // Runs even after an IOException, in which case document is still null and is handed
@@ -112,12 +117,12 @@ public class HomeFragment extends Fragment {
             // A null or empty map means the expected categories were not found in the page, so the
             // first spinner gets no adapter.
             if (typeMap == null || typeMap.isEmpty()) {
-                requireActivity().runOnUiThread(() -> {
-                    NorroniaUtil.DisplayToast(getContext(), getString(R.string.home_websit_modifyed));
+                activity.runOnUiThread(() -> {
+                    NorroniaUtil.DisplayToast(activity, activity.getString(R.string.home_websit_modifyed));
                 });
             } else {
                 List<Types> firstTypeList = typeMap.get("first");
-                SpinnerAdapter spinnerAdapter = new ArrayAdapter<>(getContext(), R.layout.spinner_check_item, firstTypeList);
+                SpinnerAdapter spinnerAdapter = new ArrayAdapter<>(activity, R.layout.spinner_check_item, firstTypeList);
                 paperName.post(() -> paperName.setAdapter(spinnerAdapter));
             }
         }).start();
@@ -163,17 +168,17 @@ public class HomeFragment extends Fragment {
                     return;
                 }
                 String detailPageUrl = getString(R.string.home_websit_url).concat(url);
-                // Already on the main thread, so this block runs right away; getDetailListByUrl is
-                // called on the main thread here.
-                requireActivity().runOnUiThread(() -> {
+                // The list page is fetched on a worker thread, since the platform rejects network
+                // access on the main thread; the list is updated through post.
+                new Thread(() -> {
                     try {
                         binding.homePbLoading.post(() -> binding.homePbLoading.setVisibility(View.VISIBLE));// 显示loading
                         List<Types> papers = HtmlUtil.getDetailListByUrl(detailPageUrl);
                         if (papers == null || papers.isEmpty()) {
                             binding.homePbLoading.post(() -> binding.homePbLoading.setVisibility(View.GONE));// 隐藏loading
-                            clearDetailList();// 清空列表
-                            requireActivity().runOnUiThread(() -> {
-                                NorroniaUtil.DisplayToast(getContext(), getString(R.string.home_get_resources_fail_null));
+                            recyclerView.post(() -> clearDetailList());// 清空列表
+                            activity.runOnUiThread(() -> {
+                                NorroniaUtil.DisplayToast(activity, activity.getString(R.string.home_get_resources_fail_null));
                             });
                             return;
                         }
@@ -188,7 +193,7 @@ public class HomeFragment extends Fragment {
                                     .setSummary(typeName)
                                     .setHeader(paper.getText())
                                     .setTag("可下载")
-                                    .setImageUrl(getString(R.string.home_websit_url).concat(paper.getImageUrl()))
+                                    .setImageUrl(activity.getString(R.string.home_websit_url).concat(paper.getImageUrl()))
                                     .setDetailUrl(detailUrl)
                                     .setPageCount(detailPageCount);
                             // A card with no detail url or a page count below 1 has its tag
@@ -198,23 +203,23 @@ public class HomeFragment extends Fragment {
                             }
                             cardsInfo.add(cardItem);
                         }
-                        showDetailList(cardsInfo);// 显示列表
+                        recyclerView.post(() -> showDetailList(cardsInfo));// 显示列表
                     } catch (Exception e) {
                         e.printStackTrace();
                         binding.homePbLoading.post(() -> binding.homePbLoading.setVisibility(View.GONE));// 隐藏loading
-                        clearDetailList();// 清空列表
-                        String errorMsg = getString(R.string.home_get_resources_fail);
+                        recyclerView.post(() -> clearDetailList());// 清空列表
+                        String errorMsg = activity.getString(R.string.home_get_resources_fail);
                         // Timeout errors are recognised only by the word "timeout" in the
                         // exception message, which selects a separate toast text.
                         if (e.getMessage() != null && e.getMessage().contains("timeout")) {
-                            errorMsg = getString(R.string.home_get_resources_fail_net_timeout);
+                            errorMsg = activity.getString(R.string.home_get_resources_fail_net_timeout);
                         }
                         String finalErrorMsg = errorMsg;
-                        requireActivity().runOnUiThread(() -> {
-                            NorroniaUtil.DisplayToast(getContext(), finalErrorMsg);
+                        activity.runOnUiThread(() -> {
+                            NorroniaUtil.DisplayToast(activity, finalErrorMsg);
                         });
                     }
-                });
+                }).start();
             }
 
             @Override
@@ -280,7 +285,8 @@ public class HomeFragment extends Fragment {
      * @param html html
      */
     private void cacheHtml(String html) {
-        File cacheDir = requireContext().getExternalCacheDir();
+        // Called from the loader thread, which may outlive the fragment, so it asks the app.
+        File cacheDir = ResUtils.getContext().getExternalCacheDir();
         // 判断目录是否存在，如果不存在则创建
         if (!cacheDir.exists()) {
             cacheDir.mkdirs();
