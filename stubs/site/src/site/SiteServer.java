@@ -2,6 +2,7 @@
 // kept in stubs/site/www on localhost, at the port that the app's home_websit_url names.
 package site;
 
+import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
@@ -18,9 +19,17 @@ public final class SiteServer {
 
     /** Serves www (relative to the project folder) on localhost at the given port until stopped. */
     public static HttpServer start(int port) throws IOException {
-        Path root = Paths.get("stubs/site/www").toAbsolutePath().normalize();
         HttpServer server = HttpServer.create(new InetSocketAddress("localhost", port), 0);
-        server.createContext("/", exchange -> {
+        server.createContext("/", files());
+        server.setExecutor(Executors.newCachedThreadPool());
+        server.start();
+        return server;
+    }
+
+    /** Answers each path with its file in www (index.html for a folder), or 404. */
+    public static HttpHandler files() {
+        Path root = Paths.get("stubs/site/www").toAbsolutePath().normalize();
+        return exchange -> {
             String path = exchange.getRequestURI().getPath();
             Path file = root.resolve((path.endsWith("/") ? path + "index.html" : path).substring(1)).normalize();
             if (!file.startsWith(root) || !Files.isRegularFile(file)) {
@@ -35,10 +44,7 @@ public final class SiteServer {
             try (OutputStream out = exchange.getResponseBody()) {
                 out.write(body);
             }
-        });
-        server.setExecutor(Executors.newCachedThreadPool());
-        server.start();
-        return server;
+        };
     }
 
     public static void main(String[] args) throws IOException {

@@ -155,7 +155,7 @@ public class DetailPageActivityTest extends SiteTest {
 
     @Test
     public void downloadAllSavesEachPageImage() throws Exception {
-        hold("/paper/p2/1.png", "paper/p2/1.png", new CountDownLatch(1));
+        hold("/paper/p2/1.png", new CountDownLatch(1));
         DetailPageActivity activity = open("/paper/p2/", 3);
         grid(activity, 3);
         String done = download(activity, R.id.btn_download_all);
@@ -182,7 +182,7 @@ public class DetailPageActivityTest extends SiteTest {
 
     @Test
     public void downloadPdfWritesOnePagePerImageInPageOrder() throws Exception {
-        hold("/paper/p2/1.png", "paper/p2/1.png", new CountDownLatch(1));
+        hold("/paper/p2/1.png", new CountDownLatch(1));
         String pdf = downloadPdf(3);
         assertTrue(pdf.startsWith("%PDF"));
         assertEquals(3, count(pdf, "/MediaBox \\[0 0 160 120\\]"));

@@ -122,7 +122,7 @@ public class MainActivityTest extends SiteTest {
     public void leavingWhileTheHomePageLoadsStillCachesIt() {
         CountDownLatch left = new CountDownLatch(1);
         site.removeContext("/");
-        hold("/", "index.html", left);
+        hold("/", left);
         Robolectric.buildActivity(MainActivity.class).setup().destroy();
         left.countDown();
         waitUntil(new File(app.getExternalCacheDir(), "websit_home.html")::exists);

@@ -7,6 +7,7 @@ import android.os.Looper;
 import android.os.NetworkOnMainThreadException;
 
 import com.bumptech.glide.Glide;
+import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
@@ -14,13 +15,10 @@ import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
-import java.io.OutputStream;
 import java.net.Proxy;
 import java.net.ProxySelector;
 import java.net.SocketAddress;
 import java.net.URI;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.Collections;
 import java.util.List;
@@ -64,19 +62,16 @@ abstract class SiteTest {
         Glide.tearDown();
     }
 
-    /** Has the site answer path with a file of its www only once answer is counted down, or after two seconds. */
-    void hold(String path, String file, CountDownLatch answer) {
+    /** Has the site answer path only once answer is counted down, or after two seconds. */
+    void hold(String path, CountDownLatch answer) {
+        HttpHandler files = SiteServer.files();
         site.createContext(path, exchange -> {
             try {
                 answer.await(2, TimeUnit.SECONDS);
             } catch (InterruptedException e) {
                 throw new IOException(e);
             }
-            byte[] body = Files.readAllBytes(Paths.get("stubs/site/www", file));
-            exchange.sendResponseHeaders(200, body.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(body);
-            }
+            files.handle(exchange);
         });
     }
 
