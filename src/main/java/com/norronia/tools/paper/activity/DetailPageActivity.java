@@ -129,16 +129,16 @@ public class DetailPageActivity extends BaseActivity {
                 runOnUiThread(() -> NorroniaUtil.DisplayToast(this,getString(R.string.get_paper_fail)));
                 e.printStackTrace();
             }
-            List<ImageViewInfo> imgsBip = null;
+            List<ImageViewInfo> imgInfos = null;
             if(null != paper){
-                imgsBip = new ArrayList<>();
+                imgInfos = new ArrayList<>();
                 imgs = new ArrayList<>();
                 for(int i=0; i<paper.size(); i++){
-                    imgsBip.add(new ImageViewInfo(paper.get(i).getImageUrl()));
+                    imgInfos.add(new ImageViewInfo(paper.get(i).getImageUrl()));
                     imgs.add(paper.get(i).getImageUrl());
                 }
             }
-            List<ImageViewInfo> all = imgsBip;
+            List<ImageViewInfo> all = imgInfos;
             runOnUiThread(() -> {
                 mAdapter = new PreviewRecycleAdapter();
 
