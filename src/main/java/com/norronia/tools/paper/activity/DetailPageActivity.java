@@ -220,8 +220,8 @@ public class DetailPageActivity extends BaseActivity {
      * without a laid-out view get an empty Rect, and items before the position keep their old
      * bounds.
      */
-    private void computeBoundsBackward(int firstCompletelyVisiblePos) {
-        for (int i = firstCompletelyVisiblePos; i < mAdapter.getItemCount(); i++) {
+    private void computeBoundsBackward(int firstVisiblePos) {
+        for (int i = firstVisiblePos; i < mAdapter.getItemCount(); i++) {
             View itemView = mGridLayoutManager.findViewByPosition(i);
             Rect bounds = new Rect();
             if (itemView != null) {
