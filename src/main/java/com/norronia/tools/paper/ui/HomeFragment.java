@@ -132,8 +132,7 @@ public class HomeFragment extends Fragment {
             @Override
             public void onItemSelected(AdapterView<?> parent, View v, int position, long id) {
                 clearDetailList();// 清空detail页面数据
-                Spinner spinner = (Spinner) parent;
-                Types selectItem = (Types) spinner.getItemAtPosition(position);
+                Types selectItem = (Types) parent.getItemAtPosition(position);
                 // typeMap is written on the loader thread and read here on the main thread; a
                 // selection can only happen after the adapter was posted, which follows the
                 // assignment.
@@ -159,8 +158,7 @@ public class HomeFragment extends Fragment {
         paperType.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                Spinner spinner = (Spinner) parent;
-                Types selectItem = (Types) spinner.getItemAtPosition(position);
+                Types selectItem = (Types) parent.getItemAtPosition(position);
                 String url = selectItem.getUrl();
                 // 没有下一级
                 if (url == null) {
@@ -184,12 +182,12 @@ public class HomeFragment extends Fragment {
                         }
                         binding.homeNullData.post(() -> binding.homeNullData.setVisibility(View.GONE));// 隐藏nodata
                         List<CardInfo> cardsInfo = new ArrayList<>();
-                        String paperTitle = ((Types) (paperName.getSelectedItem())).getText();
+                        String paperTitle = ((Types) paperName.getSelectedItem()).getText();
                         String typeName = selectItem.getText();// 当前选择的子分类
                         for (Types paper : papers) {
                             String detailUrl = paper.getUrl();
                             int detailPageCount = paper.getPagecount();
-                            CardInfo cardItem = (new CardInfo("", paperTitle))
+                            CardInfo cardItem = new CardInfo("", paperTitle)
                                     .setSummary(typeName)
                                     .setHeader(paper.getText())
                                     .setTag("可下载")
