@@ -295,11 +295,10 @@ public class DetailPageActivity extends BaseActivity {
                             try {
                                 PdfUtil.createPdfByimgs(NorroniaUtil.getAppFileCachePath("pdf"),fileName.concat(".pdf"),new ArrayList<>(cacheList.values()));
                                 mdialog.setContent(String.format(getString(R.string.download_paper_pdf_success), getString(R.string.download_paper_base_path).concat("pdf")));
-                                mdialog.getActionButton(DialogAction.POSITIVE).setEnabled(true);
                             } catch (ExecutionException | InterruptedException ex) {
                                 ex.printStackTrace();
-                                mdialog.getActionButton(DialogAction.POSITIVE).setEnabled(true);
                             }
+                            mdialog.getActionButton(DialogAction.POSITIVE).setEnabled(true);
                         }
                         // Returning false lets Glide carry on with its normal handling of the
                         // result.
@@ -316,11 +315,10 @@ public class DetailPageActivity extends BaseActivity {
                                 mdialog.setContent(String.format(
                                         getString(R.string.download_paper_pdf_success),
                                         getString(R.string.download_paper_base_path).concat("pdf")));
-                                mdialog.getActionButton(DialogAction.POSITIVE).setEnabled(true);
                             } catch (ExecutionException | InterruptedException ex) {
                                 ex.printStackTrace();
-                                mdialog.getActionButton(DialogAction.POSITIVE).setEnabled(true);
                             }
+                            mdialog.getActionButton(DialogAction.POSITIVE).setEnabled(true);
                         }
                         return false;
                     }
